@@ -22,7 +22,11 @@ public class AdColony {
 
     public static void addAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {}
 
+    public static void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {}
+
     public static void addV4VCListener(AdColonyV4VCListener listener) { ms_V4VCListeners.add(listener); }
+
+    public static void removeV4VCListener(AdColonyV4VCListener listener) { ms_V4VCListeners.remove(listener); }
 
     public static boolean isTablet() {
         return ms_Activity.getResources().getConfiguration().smallestScreenWidthDp >= 600;

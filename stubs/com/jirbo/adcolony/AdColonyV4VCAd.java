@@ -18,7 +18,7 @@ public class AdColonyV4VCAd extends AdColonyAd {
         if (!AdColony.ms_CachedZones.remove(m_ZoneId)) return;
         System.out.println("AdColony: V4VC video of zone " + m_ZoneId);
         m_Listener.onAdColonyAdStarted(this);
-        for (AdColonyV4VCListener listener : AdColony.ms_V4VCListeners) listener.onAdColonyV4VCReward(new AdColonyV4VCReward());
+        for (AdColonyV4VCListener listener : AdColony.ms_V4VCListeners) listener.onAdColonyV4VCReward(new AdColonyV4VCReward(true));
         m_Listener.onAdColonyAdAttemptFinished(this);
     }
 }

@@ -133,6 +133,7 @@ public class UnityActivity extends UnityPlayerActivity  {
     @Override protected void onDestroy() {
         super.onDestroy();
         m_CommonChartBoost.onDestroy();
+        m_VideoAdsManager.onDestroy();
         // Set LocalAlarm
         setLocalAlarm();
     }
@@ -216,7 +217,7 @@ public class UnityActivity extends UnityPlayerActivity  {
             String strAppName = "";
             strAppName = iconRes.getString(appInfo.labelRes);
             Intent appFistIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
-            appFistIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, pm.getLaunchIntentForPackage(strPackageName));
+            appFistIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(getApplicationContext(), UnityActivity.class).setAction(Intent.ACTION_MAIN));
             appFistIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, strAppName);
             getApplicationContext().sendBroadcast(appFistIntent);
         }catch(Exception e){

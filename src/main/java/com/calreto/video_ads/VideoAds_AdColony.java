@@ -87,7 +87,8 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 	@Override
 	public void onDestroy()
 	{
-
+		AdColony.removeAdAvailabilityListener( this );
+		AdColony.removeV4VCListener( this );
 	}
 
 	///// AdColonyAdAvailabilityListener
@@ -105,7 +106,8 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 	public void onAdColonyV4VCReward( AdColonyV4VCReward reward )
 	{
 		// Reports completion only when a reward is granted, tagged "AdColonyAds".
-		VideoAdsManager.Get().OnDone_ShowVideoAds( "AdColonyAds");
+		if ( reward.success() )
+			VideoAdsManager.Get().OnDone_ShowVideoAds( "AdColonyAds");
 
 		Log.d( "onAdColonyV4VCReward", "AddColony");
 	}

@@ -17,6 +17,9 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.calreto.video_ads.VideoAdsManager;
+import com.calreto.video_ads.VideoAds_AdColony;
+import com.jirbo.adcolony.AdColonyV4VCReward;
 import com.unity3d.player.UnityPlayer;
 import com.vungle.publisher.EventListener;
 import com.vungle.publisher.VunglePub;
@@ -141,10 +144,15 @@ public class UnityActivityTest {
     }
 
     @Test
-    public void vungleClosedEarlyCancels() {
+    public void videoLeftEarlyIsNotRewarded() {
         EventListener listener = ReflectionHelpers.getField(VunglePub.getInstance(), "m_EventListener");
         listener.onVideoView(false, 1000, 15000);
         assertEquals("VideoAdsManager.NativeVideoAdsCancel VungleVideoAds", last());
+        VideoAds_AdColony adColony = (VideoAds_AdColony) VideoAdsManager.Get().m_VideoAds[VideoAdsManager.VIDEOAD_ADCOLONY];
+        adColony.onAdColonyV4VCReward(new AdColonyV4VCReward(false));
+        assertEquals("VideoAdsManager.NativeVideoAdsCancel VungleVideoAds", last());
+        adColony.onAdColonyV4VCReward(new AdColonyV4VCReward(true));
+        assertEquals("VideoAdsManager.NativeVideoAdsComplete AdColonyAds", last());
     }
 
     @Test
