@@ -199,7 +199,7 @@ public class UnityActivity extends UnityPlayerActivity  {
     }
 
     /**
-     * Broadcasts an uninstall-shortcut request built from the app's launch intent and label. Any
+     * Broadcasts an uninstall-shortcut request for the shortcut that addShortcutIcon adds. Any
      * lookup failure, such as an unknown package, is caught and printed.
      */
     private void removeShortcutIcon()
