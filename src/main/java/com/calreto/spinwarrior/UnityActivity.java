@@ -207,15 +207,13 @@ public class UnityActivity extends UnityPlayerActivity  {
         try {
             PackageManager pm = getApplicationContext().getPackageManager();
             // 실행하고자 하는 Application 패키지명(예. "com.yourcompany.yourpackage")
-            String strPackageName = "";
-            strPackageName = getApplicationContext().getPackageName();
+            String strPackageName = getApplicationContext().getPackageName();
             ApplicationInfo appInfo = pm.getApplicationInfo(strPackageName, 0);
             Resources iconRes = pm.getResourcesForApplication(appInfo);
             // 실행하고자 하는 Application 아이콘이 사용하는 리소스 이름(예. "ic_launcher")
             iconRes.getResourceName(appInfo.icon);
             // 실행하고자 하는 Application 이름(예. "Your Application")
-            String strAppName = "";
-            strAppName = iconRes.getString(appInfo.labelRes);
+            String strAppName = iconRes.getString(appInfo.labelRes);
             Intent appFistIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
             appFistIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(getApplicationContext(), UnityActivity.class).setAction(Intent.ACTION_MAIN));
             appFistIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, strAppName);
@@ -235,8 +233,7 @@ public class UnityActivity extends UnityPlayerActivity  {
 
         Intent addIntent = new Intent();
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-        String sText = "";
-        sText = ((Resources)getResources()).getString(R.string.app_name);
+        String sText = getResources().getString(R.string.app_name);
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, sText);
         addIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(getApplicationContext(), R.drawable.ic_launcher));
         addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
@@ -382,7 +379,6 @@ public class UnityActivity extends UnityPlayerActivity  {
         @Override
         public void handleMessage(Message msg)
         {
-            int nMsg = msg.what;
             AMGNativeWrapper.handleMessage(msg);
         }
     };
