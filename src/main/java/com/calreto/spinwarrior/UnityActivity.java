@@ -214,10 +214,10 @@ public class UnityActivity extends UnityPlayerActivity  {
             iconRes.getResourceName(appInfo.icon);
             // 실행하고자 하는 Application 이름(예. "Your Application")
             String strAppName = iconRes.getString(appInfo.labelRes);
-            Intent appFistIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
-            appFistIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(getApplicationContext(), UnityActivity.class).setAction(Intent.ACTION_MAIN));
-            appFistIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, strAppName);
-            getApplicationContext().sendBroadcast(appFistIntent);
+            Intent removeIntent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
+            removeIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(getApplicationContext(), UnityActivity.class).setAction(Intent.ACTION_MAIN));
+            removeIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, strAppName);
+            getApplicationContext().sendBroadcast(removeIntent);
         }catch(Exception e){
             e.printStackTrace();
         }
