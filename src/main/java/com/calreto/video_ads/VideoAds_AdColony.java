@@ -47,19 +47,19 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 		// nothing or return false until onCreate finishes.
 		m_AdColonyVideo = new AdColonyV4VCAd( VideoAdsManager.Get().ADCOLONY_ZONE_ID ).withListener( this );
 
-		Log.d( "onCreate", "AddColony");
+		Log.d( "onCreate", "AdColony");
 	}
 
 	@Override
 	public void onStart()
 	{
-		Log.d( "onStart", "AddColony");
+		Log.d( "onStart", "AdColony");
 	}
 
 	@Override
 	public void onStop()
 	{
-		Log.d( "onStop", "AddColony");
+		Log.d( "onStop", "AdColony");
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 			AdColony.resume( UnityActivity.Get() );
 		}
 
-		Log.d( "onResume", "AddColony");
+		Log.d( "onResume", "AdColony");
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 		{
 			AdColony.pause();
 		}
-		Log.d( "onPause", "AddColony");
+		Log.d( "onPause", "AdColony");
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 	public void onAdColonyAdAvailabilityChange( boolean available, String zone_id )
 	{
 
-		Log.d( "onAdColonyAdAvailabilityChange", "AddColony");
+		Log.d( "onAdColonyAdAvailabilityChange", "AdColony");
 	}
 
 	///// AdColonyV4VCListener
@@ -109,7 +109,7 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 		if ( reward.success() )
 			VideoAdsManager.Get().OnDone_ShowVideoAds( "AdColonyAds");
 
-		Log.d( "onAdColonyV4VCReward", "AddColony");
+		Log.d( "onAdColonyV4VCReward", "AdColony");
 	}
 
 	///// AdColonyAdListener
@@ -117,14 +117,14 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 	@Override
 	public void onAdColonyAdAttemptFinished( AdColonyAd ad )
 	{
-		Log.d( "onAdColonyAdAttemptFinished", "AddColony");
+		Log.d( "onAdColonyAdAttemptFinished", "AdColony");
 	}
 
 	@Override
 	public void onAdColonyAdStarted( AdColonyAd ad )
 	{
 
-		Log.d( "onAdColonyAdStarted", "AddColony");
+		Log.d( "onAdColonyAdStarted", "AdColony");
 	}
 
 	@Override
@@ -137,10 +137,10 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 			{
 				bReturn = true;
 
-				Log.d( "spinwarrior", "IsReady AddColony Succeed " );
+				Log.d( "spinwarrior", "IsReady AdColony Succeed " );
 			}
 			else
-				Log.d( "spinwarrior", "IsReady AddColony Failed " );
+				Log.d( "spinwarrior", "IsReady AdColony Failed " );
 
 		}
 
@@ -164,7 +164,7 @@ public class VideoAds_AdColony extends VideoAds_Abstract implements
 			m_AdColonyVideo.show();
 			bReturn = true;
 
-			Log.d( "Show", "AddColony");
+			Log.d( "Show", "AdColony");
 		}
 
 		return bReturn;
