@@ -144,13 +144,13 @@ public class UnityActivity extends UnityPlayerActivity  {
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The two request-code checks are independent. Codes other than 9001 and 90001 reach only
-        // the superclass.
-        if (requestCode == 9001)
+        // The two request-code checks are independent. Codes other than the two sign-in codes reach
+        // only the superclass.
+        if (requestCode == GooglePlayGame.RC_SIGN_IN)
         {
             m_GooglePlayGame.onActivityResult(requestCode, resultCode, data);
         }
-        if (requestCode == 90001)
+        if (requestCode == TwitterClient.RC_SIGN_IN)
         {
             m_TwitterClient.onActivityResult(requestCode, resultCode, data);
         }
