@@ -27,7 +27,7 @@ public class LocalAlarmReceiver extends BroadcastReceiver
 		String strTitle = intent.getStringExtra( "title" );
 
 		Notification.Builder builder;
-		if ( Build.VERSION.SDK_INT >= 26 )
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
 		{
 			// Android 8 and later show a notification only on a channel.
 			notificationManager.createNotificationChannel( new NotificationChannel( CHANNEL_ID, appName, NotificationManager.IMPORTANCE_DEFAULT ) );

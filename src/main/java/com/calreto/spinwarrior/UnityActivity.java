@@ -173,15 +173,15 @@ public class UnityActivity extends UnityPlayerActivity  {
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             // hide navigation bar(4.0 above)
-            if(Build.VERSION.SDK_INT >= 14) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             }
             // fullscreen(4.1 above)
-            if (Build.VERSION.SDK_INT >= 16){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                 uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
             }
             // immersive(API 18 above)
-            if (Build.VERSION.SDK_INT >= 18)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             {
                 // With focus, the sticky flag lets swiped-in bars hide again by themselves.
                 // onCreate and onResume pass false, so they use the plain immersive flag until
